@@ -1,0 +1,338 @@
+package com.kt.io;
+
+import com.kt.util.tree.ObjectFolder;
+import com.kt.util.tree.ObjectNode;
+import com.kt.util.xml.XMLManager;
+import com.kt.util.xml.XMLWriter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+/**
+ * File체계
+ * 
+ */
+public class FileSystem {
+
+    private ObjectFolder rootFolder = new ObjectFolder("ROOT");
+    private String basePath;
+
+    public FileSystem() {
+        super();
+    }
+
+    /**
+     * 
+     * @param basePath
+     */
+    public FileSystem(String basePath) {
+        this();
+        this.basePath = basePath;
+        if ((basePath != null) && (basePath.indexOf('\\') >= 0)) {
+            this.basePath = basePath.replace('\\', '/');
+        }
+    }
+
+    /**
+     * 
+     * @return ObjectFolder
+     */
+    public ObjectFolder getRootFolder() {
+        return this.rootFolder;
+    }
+
+    /**
+     * 
+     * @param p
+     * @return ObjectNode
+     */
+    public ObjectNode getTargetNode(String p) {
+        StringTokenizer st = new StringTokenizer(p, "\\/");
+        ObjectFolder parent = rootFolder;
+        if (st.hasMoreElements()) {
+            int size = st.countTokens();
+            for (int i = 0; i < size - 1; i++) {
+                String folder = st.nextToken();
+                parent = getOrCreateFolder(parent, folder);
+            }
+            ObjectNode node = parent.getNode(st.nextToken());
+            if (node != null && !(node instanceof ObjectFolder)) {
+                return (ObjectNode) node;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 
+     * @param target
+     * @param toLoad
+     * @param extTypes
+     */
+    public void addFileSystem(String target, boolean toLoad, String[] extTypes) {
+        if (target != null && target.indexOf("\\") >= 0) {
+            target = target.replace('\\', '/');
+        }
+        if (target.equalsIgnoreCase("*")) {
+            File base = new File(basePath);
+            if (base.isDirectory()) {
+                String[] subPath = base.list();
+                for (int i = 0; i < subPath.length; i++) {
+                    addRecursive(subPath[i], rootFolder, toLoad, extTypes);
+                }
+            }
+        } else {
+            addRecursive(target, rootFolder, toLoad, extTypes);
+        }
+    }
+
+    /**
+     * 
+     * @param target
+     * @param host
+     * @param toLoad
+     * @param extTypes
+     */
+    private void addRecursive(String target, ObjectFolder host, boolean toLoad, String[] extTypes) {
+        File target2 = new File(this.basePath, target);
+        if (target2.isDirectory()) {
+            ObjectFolder exist = getOrCreateFolder(host, target2.getName());
+            String[] subPath = target2.list();
+            for (int i = 0; i < subPath.length; i++) {
+                addRecursive(target + '/' + subPath[i], exist, toLoad, extTypes);
+            }
+        } else {
+            if (extTypes != null && !hasExtension(target2.getName(), extTypes)) {
+                return;
+            }
+            byte[] data = null;
+            if (target2.exists() && toLoad) {
+                try {
+                    data = readAll(new FileInputStream(target2));
+                } catch (Exception ex) {
+                    data = null;
+                }
+            }
+            addFile(target, data);
+        }
+    }
+
+    /**
+     *
+     * @param target
+     * @param extTypes
+     * @return boolean
+     */
+    private static boolean hasExtension(String target, String[] extTypes) {
+        int pos = target.lastIndexOf('.');
+        if (pos < 0 || target.length() - 1 <= pos) {
+            return false;
+        }
+        pos = target.lastIndexOf('.');
+        String ext = target.substring(pos + 1);
+        for (int i = 0; i < extTypes.length; i++) {
+            if (extTypes[i] == null) {
+                continue;
+            }
+            if (extTypes[i].equalsIgnoreCase(ext)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 
+     * @param target
+     * @param data
+     */
+    public void addFile(String target, byte[] data) {
+        StringTokenizer st = new StringTokenizer(target, "\\/");
+        ObjectFolder parent = rootFolder;
+        if (st.hasMoreElements()) {
+            int size = st.countTokens();
+            for (int i = 0; i < size - 1; i++) {
+                String folder = st.nextToken();
+                parent = getOrCreateFolder(parent, folder);
+            }
+            parent.addChild(new ObjectNode(st.nextToken(),
+                    (data != null) ? Base64Encoder.encode(data) : null));
+        }
+    }
+
+    /**
+     * 
+     * @param target
+     */
+    public void addPath(String target) {
+        StringTokenizer st = new StringTokenizer(target, "\\/");
+        ObjectFolder parent = rootFolder;
+        if (st.hasMoreElements()) {
+            int size = st.countTokens();
+            for (int i = 0; i < size; i++) {
+                String folder = st.nextToken();
+                parent = getOrCreateFolder(parent, folder);
+            }
+        }
+    }
+
+    public void releaseFileSystem() {
+        releaseNode(rootFolder);
+        rootFolder = null;
+    }
+
+    /**
+     * 
+     * @param node
+     */
+    private void releaseNode(ObjectNode node) {
+        if (node instanceof ObjectFolder) {
+            ObjectFolder folder = (ObjectFolder) node;
+            for (int i = 0; i < folder.getChildlen().size(); i++) {
+                ObjectNode newNode = (ObjectNode) folder.getChildlen().elementAt(i);
+                releaseNode(newNode);
+            }
+            ((ObjectFolder) node).getChildlen().removeAllElements();
+        } else {
+            node.setParent(null);
+            node.setObject(null);
+        }
+    }
+
+    /**
+     * 
+     * @param host
+     * @param nodeName
+     * @return ObjectFolder
+     */
+    private static ObjectFolder getOrCreateFolder(ObjectFolder host, String nodeName) {
+        Vector list = host.getNamedElement(nodeName);
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                ObjectNode node = (ObjectNode) list.elementAt(i);
+                if (node instanceof ObjectFolder) {
+                    return ((ObjectFolder) node);
+                }
+            }
+        }
+        ObjectFolder newNode = new ObjectFolder(nodeName);
+        host.addChild(newNode, true);
+        return newNode;
+    }
+
+    /**
+     * 
+     * @param in
+     * @return byte[]
+     */
+    private byte[] readAll(InputStream in) {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte buffer[] = new byte[4 * 1024];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                bos.write(buffer, 0, count);
+            }
+            bos.flush();
+            byte[] data = bos.toByteArray();
+            bos.close();
+            return data;
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 
+     * @return byte[]
+     */
+    public byte[] getTransData() {
+        try {
+            AbstFile data = new AbstFile();
+            data.openNewFileToBuffer("");
+            PrintStream ps = new PrintStream(data.getOutpuStreamToBuffer());
+            XMLWriter.write(rootFolder, "", ps);
+            data.closeNewFileToBuffer();
+            return data.getData();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * 
+     * @param data
+     */
+    public void setTransData(byte[] data) {
+        XMLManager xml = new XMLManager();
+        AbstFile source = new AbstFile();
+        source.setData(data);
+        if (xml.load(source)) {
+            rootFolder = xml.getTree();
+            decodeNodes(rootFolder);
+        }
+    }
+
+    /**
+     * 
+     * @param entport
+     * @param name
+     * @return byte[]
+     */
+    public byte[] searchNode(ObjectFolder entport, String name) {
+        if (entport == null) {
+            entport = rootFolder;
+        }
+        for (int i = 0; i < entport.getChildlen().size(); i++) {
+            Object node = entport.getChildlen().elementAt(i);
+            if (node instanceof ObjectFolder) {
+                byte[] desc = searchNode((ObjectFolder) node, name);
+                if (desc != null) {
+                    return desc;
+                }
+            } else {
+                ObjectNode newNode = (ObjectNode) node;
+                if (newNode.getName() != null && newNode.getName().equalsIgnoreCase(name)) {
+                    if (newNode.getObject() instanceof byte[]) {
+                        return (byte[]) newNode.getObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 
+     * @param node
+     */
+    private static void decodeNodes(ObjectNode node) {
+        if (node instanceof ObjectFolder) {
+            ObjectFolder exits = ((ObjectFolder) node);
+            if (exits.getChildlen() != null) {
+                for (int i = 0; i < exits.getChildlen().size(); i++) {
+                    decodeNodes((ObjectNode) exits.getChildlen().elementAt(i));
+                }
+            }
+        } else {
+            Object obj = node.getObject();
+            if ((obj != null) && (obj instanceof String)) {
+                node.setObject(Base64Decoder.decode((String) obj));
+            }
+        }
+    }
+}
