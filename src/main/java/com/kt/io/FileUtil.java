@@ -342,7 +342,7 @@ public class FileUtil {
 			hashDepth = hashStep;
 
 		if ( (hashDepth % hashStep) != 0 )
-			hashDepth = hashStep - (hashDepth % hashStep);
+			hashDepth += hashStep - (hashDepth % hashStep);
 
 		String sHashSource = StringUtil.leftPad( hashSource, hashDepth, '0' );
 

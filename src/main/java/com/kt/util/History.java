@@ -1,6 +1,6 @@
 package com.kt.util;
 
-import d.d_2;
+import d.Debug;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -60,7 +60,7 @@ public class History {
 						history.removeElementAt(cur + 1);
 					}
 				}catch(Exception ex){
-					if(d_2.d)System.out.println(cur);
+					if(Debug.enabled)System.out.println(cur);
 					ex.printStackTrace();
 				}
 			}

@@ -48,7 +48,7 @@ public class XMLParser
 
     public ObjectFolder load( InputStream loader )
     {
-        Object objectNode = load( toBuffer( loader ) );
+        Object objectNode = parseFile( toBuffer( loader ) );
         if ( objectNode == null )
             return null;
         else
