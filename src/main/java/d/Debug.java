@@ -80,11 +80,11 @@ public class Debug
         try
         {
             System.out.print(msg + ":");
-            String ret = in.readLine().trim();
-            while (!ret.equalsIgnoreCase("q"))
+            String ret = in.readLine();
+            while (ret != null && !(ret = ret.trim()).equalsIgnoreCase("q"))
             {
                 System.out.println(ret);
-                ret = in.readLine().trim();
+                ret = in.readLine();
             }
         } catch (IOException e)
         {

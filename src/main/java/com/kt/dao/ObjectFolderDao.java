@@ -85,10 +85,13 @@ public class ObjectFolderDao {
 
   public void setInput(File file) {
     InputStream istream = null;
+    FileInputStream fis = null;
     try {
-      istream = new GZIPInputStream(new FileInputStream(file));
+      fis = new FileInputStream(file);
+      istream = new GZIPInputStream(fis);
     }
     catch (Exception ex) {
+      FileIOUtil.close(fis);
       try {
         istream = new FileInputStream(file);
       }

@@ -212,6 +212,7 @@ public class AbstFile{
 			}catch(IOException ex){
 				dos.write(tmpbyte, 0, len);
 				ex.printStackTrace();
+				throw ex;
 			}
 
 			dos.flush();
@@ -303,11 +304,11 @@ public class AbstFile{
 	}
 	public static synchronized String getCreatePath(String parent, String child){
 		parent = changeSeparator(parent);
-		while(parent.lastIndexOf(SEPARATOR)==parent.length()-1){
+		while(parent.length()>0 && parent.lastIndexOf(SEPARATOR)==parent.length()-1){
 			parent = parent.substring(0, parent.length()-1);
 		}
 		child = changeSeparator(child);
-		while(child.charAt(0)==SEPARATOR){
+		while(child.length()>0 && child.charAt(0)==SEPARATOR){
 			child = child.substring(1);
 		}
 		return parent + SEPARATOR + child;
@@ -336,8 +337,11 @@ public class AbstFile{
 	public static void dbgSaveFile(File file,byte[] data){
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(data);
-			fos.close();
+			try {
+				fos.write(data);
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -120,13 +120,15 @@ public class FileIOUtil {
 
 	public static byte[] fileToBytes(File file){
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
-		read(file, os);
+		if(!read(file, os)){
+			return null;
+		}
 		return os.toByteArray();
 	}
 	
-	public static void bytesToFile(File file,byte[] bytes){
+	public static boolean bytesToFile(File file,byte[] bytes){
 		InputStream is = new ByteArrayInputStream(bytes);
-		write(file, is);
+		return write(file, is);
 	}
 
 	public static boolean close(InputStream is){

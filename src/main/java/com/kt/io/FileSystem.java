@@ -83,7 +83,7 @@ public class FileSystem {
             File base = new File(basePath);
             if (base.isDirectory()) {
                 String[] subPath = base.list();
-                for (int i = 0; i < subPath.length; i++) {
+                for (int i = 0; subPath != null && i < subPath.length; i++) {
                     addRecursive(subPath[i], rootFolder, toLoad, extTypes);
                 }
             }
@@ -102,10 +102,10 @@ public class FileSystem {
     private void addRecursive(String target, ObjectFolder host, boolean toLoad, String[] extTypes) {
         File target2 = new File(this.basePath, target);
         if (target2.isDirectory()) {
-            ObjectFolder exist = getOrCreateFolder(host, target2.getName());
+            addPath(target);
             String[] subPath = target2.list();
-            for (int i = 0; i < subPath.length; i++) {
-                addRecursive(target + '/' + subPath[i], exist, toLoad, extTypes);
+            for (int i = 0; subPath != null && i < subPath.length; i++) {
+                addRecursive(target + '/' + subPath[i], host, toLoad, extTypes);
             }
         } else {
             if (extTypes != null && !hasExtension(target2.getName(), extTypes)) {

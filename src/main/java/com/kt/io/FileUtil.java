@@ -70,7 +70,7 @@ public class FileUtil {
 		File[] fileList = fileBase.listFiles();
 		if ( fileList == null ) {
 			// 디렉토리가 아니거나 목록을 읽을 수 없는 경우
-			return true;
+			return false;
 		}
 		for ( int i = 0; i < fileList.length; i++ ) {
 			FileUtil.deleteAll( fileList[ i ] );
@@ -143,7 +143,7 @@ public class FileUtil {
         if (path.equals("") && fileName.equals("")) return "";
 
         // 디렉토리 구분자를 forward slash으로 통일한다.
-        String fullPath = (path +"/"+ fileName);
+        String fullPath = (path +"/"+ fileName).replace('\\', '/');
         while (fullPath.indexOf("//") > -1)
             fullPath = fullPath.replaceAll("//", "/");
         while (fullPath.indexOf("\\\\") > -1)
@@ -179,7 +179,7 @@ public class FileUtil {
         int fileNum = 0;
         if (fileOrDir.isDirectory()) {
             File[] fileList = fileOrDir.listFiles();
-            for (int i = 0; i < fileList.length; i++)
+            for (int i = 0; fileList != null && i < fileList.length; i++)
                 fileNum += findFile(fileList[i]);
         } else fileNum++;
         return fileNum;
@@ -312,6 +312,9 @@ public class FileUtil {
         boolean result = true;
 
         File[] files = src.listFiles();
+        if(files == null) {
+            return false;
+        }
         for(int i = 0; i < files.length; i++) {
             File file = files[i];
             if(file.isDirectory()) {

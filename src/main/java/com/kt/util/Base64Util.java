@@ -79,7 +79,7 @@ public class Base64Util {
 					hexStr.append(String.format(" %02x", wk[i]));
 				}
 				
-				LOG.debug("decodeURLSafeBase64 hex[" +hexStr.toString().substring(1) +"]");
+				LOG.debug("decodeURLSafeBase64 hex[" +hexStr.toString().trim() +"]");
 			}
 
 			dst = new String(Base64Decoder.decode(tmp), "UTF-8");

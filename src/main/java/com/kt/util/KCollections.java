@@ -288,7 +288,7 @@ public class KCollections  {
 		 * @return このハッシュテーブル内に含まれるエントリの Set
 		 */
 		public Set entrySet() {
-			return Collections.unmodifiableSet(delegate.entrySet());
+			return Collections.unmodifiableMap(delegate).entrySet();
 		}
 		
 		/**

@@ -419,17 +419,13 @@ public class RefList<E> implements KCollection<E>, Serializable {
 	public void flip(){
 			
 		Item<E> flip_start = head;
-		Item<E> flip_end = head.nextItem;
 		Item<E> last;
 		
-		for (;;){
+		for (int i = 1; i < count; i++){
 			last = head.prevItem;
 			this.removeItemAt(last);
 			this.insertElementAt(last.getObject(), flip_start);
 			flip_start = flip_start.nextItem;
-			if (last.getObject() == flip_end.getObject()){
-				break;
-			}
 		}	
 	}
 

@@ -8,7 +8,7 @@ public class StringToken2 {
 	private String remaining;
 	private String delimiterText;
 	private int count;
-	private String[] delimiterChars;
+	private String[] delimiterChars = new String[0];
 	
 	public StringToken2(String text, String delim) {
 		remaining = text;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.NoSuchElementException;
+import java.util.regex.Pattern;
 
 public class StringUtil {
 
@@ -131,7 +132,7 @@ public class StringUtil {
 
 		int padLen = getByteLength(new Character(pad).toString());
 		StringBuffer buf = new StringBuffer();
-		for (int i = 0; i < len; i += padLen) {
+		for (int i = 0; i + padLen <= len; i += padLen) {
 			buf.append(pad);
 		}
 		buf.append(target);
@@ -155,7 +156,7 @@ public class StringUtil {
 
 		int padLen = getByteLength(new Character(pad).toString());
 		StringBuffer buf = new StringBuffer(target);
-		for (int i = 0; i < len; i += padLen) {
+		for (int i = 0; i + padLen <= len; i += padLen) {
 			buf.append(pad);
 		}
 		return buf.toString();
@@ -239,7 +240,7 @@ public class StringUtil {
 	}
 
 	public static String unquate(String aStr, char quote) {
-		if (aStr.charAt(0) == quote && aStr.charAt(aStr.length() - 1) == quote)
+		if (aStr.length() > 1 && aStr.charAt(0) == quote && aStr.charAt(aStr.length() - 1) == quote)
 			return aStr.substring(1, aStr.length() - 1);
 		else
 			return aStr;
@@ -249,7 +250,7 @@ public class StringUtil {
 	public static String[] split(String aStr, String delim, String quote) throws NoSuchElementException {
 		int qi;
 		if ((qi = aStr.indexOf(quote)) < 0 || qi >= aStr.lastIndexOf(quote))
-			return aStr.split(delim);
+			return aStr.split(Pattern.quote(delim));
 		int pos = 0;
 		int di;
 		String tmpQuote;
@@ -264,7 +265,7 @@ public class StringUtil {
 					throw new NoSuchElementException("illegal quotation [" + aStr + "]");
 				else {
 					splitArray.add(aStr.substring(pos, qi));
-					pos = qi + 1;
+					pos = qi + quote.length();
 					flag = 2;
 				}
 			else if (di < 0 && qi < 0) {
@@ -280,9 +281,9 @@ public class StringUtil {
 					flag = 0;
 				else
 					splitArray.add(aStr.substring(pos, di).trim());
-				pos = di + 1;
+				pos = di + delim.length();
 			} else if (qi >= 0) {
-				pos = qi + 1;
+				pos = qi + quote.length();
 				flag = 1;
 			}
 		}

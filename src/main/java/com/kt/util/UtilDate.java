@@ -31,6 +31,7 @@ public class UtilDate {
     Calendar now = Calendar.getInstance();
 
     now.set(year, month-1, date, hour, min, sec);
+    now.set(Calendar.MILLISECOND, 0);
 
     return now.getTimeInMillis();
   }

@@ -1,6 +1,7 @@
 package jp.cynevex.kwt;
 
 import java.awt.Color;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /**
@@ -88,7 +89,7 @@ public class KColor extends Color {
             int b = Integer.valueOf(stokens.nextToken());
             color = new Color(r, g, b);
             return color;
-        } catch (NumberFormatException ne) {
+        } catch (IllegalArgumentException | NoSuchElementException ne) {
             return null;
         }
     }

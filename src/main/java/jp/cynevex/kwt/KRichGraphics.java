@@ -248,7 +248,7 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 			} else {
 				g2.fill(new Arc2D.Double(screenX - radius - 0, screenY
 						- radius, radius * 2, radius * 2, startAngle,
-						endAngle - startAngle, Arc2D.OPEN));
+						endAngle - startAngle, Arc2D.PIE));
 			}
 			g2.setStroke(LINETYPE_DEF);
 		}
@@ -535,12 +535,12 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 					g2.drawString(text, px, py);
 				}
 			} else {
-				transform.setToIdentity();
+				AffineTransform saved = g2.getTransform();
+				transform.setTransform(saved);
 				transform.rotate(-angle * Math.PI / 180, px, py);
 				g2.setTransform(transform);
 				g2.drawString(text, px, py);
-				transform.setToIdentity();
-				g2.setTransform(transform);
+				g2.setTransform(saved);
 			}
 		}
 	}
@@ -566,12 +566,13 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 			float sfx = (float) realToDevXd(x1);
 			float efx = (float) realToDevXd(x2);
 			GradientPaint gp = new GradientPaint(sfx, y1, level1, efx, y1, level2);
+			Paint saved = g2.getPaint();
 			g2.setPaint(gp);
 
 			fillPath(null);
 
 			pathClear();
-			g2.setPaint(null);
+			g2.setPaint(saved);
 		}
 	}
 

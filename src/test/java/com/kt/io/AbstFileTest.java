@@ -56,5 +56,7 @@ public class AbstFileTest {
 		assertEquals("c", AbstFile.getFileNonExt("a/b/c.txt"));
 		assertNull(AbstFile.getFileNonExt("a/b/c"));
 		assertEquals("a" + s + "b" + s + "c", AbstFile.getCreatePath("a/b//", "//c"));
+		assertEquals(s + "a", AbstFile.getCreatePath(String.valueOf(s), "a"));
+		assertEquals("a" + s, AbstFile.getCreatePath("a", ""));
 	}
 }

@@ -53,6 +53,10 @@ public class CollectionsTest {
 
 		list.flip();
 		assertEquals("adcb", text(list));
+		RefList<String> one = new RefList<String>();
+		one.addElement("a");
+		one.flip();
+		assertEquals("a", one.firstElement());
 
 		list = abcd();
 		assertTrue(list.deleteAtoB(list.itemAt(1), list.itemAt(2), true));

@@ -24,6 +24,11 @@ public class StringTokenTest {
 		st.setDelimitor(" ");
 		assertEquals(2, st.countTokens());
 		assertEquals("x", st.nextToken());
+
+		st = new StringToken2();
+		st.setText("p,q");
+		st.setDelimitor(",");
+		assertEquals(2, st.countTokens());
 	}
 
 	@Test

@@ -27,9 +27,12 @@ public class StringUtilTest {
 		assertEquals("ab", StringUtil.concat(Arrays.asList("a", "b")));
 		assertArrayEquals(new String[] { "a", "b,c", "d" }, StringUtil.split("a,\"b,c\",d", ",", "\""));
 		assertArrayEquals(new String[] { "a", "b" }, StringUtil.split("a,b", ",", "\""));
+		assertArrayEquals(new String[] { "a", "b" }, StringUtil.split("a|b", "|", "\""));
 		assertEquals("abc", StringUtil.unquate("'abc'"));
 		assertEquals("a'b", StringUtil.unquate("\"a'b\""));
 		assertEquals("abc", StringUtil.unquate("abc"));
+		assertEquals("", StringUtil.unquate(""));
+		assertEquals("\"", StringUtil.unquate("\""));
 		assertEquals("aあ", StringUtil.getLimitString("aあb", 3));
 		assertEquals(5, StringUtil.getByteLength("aあい"));
 	}

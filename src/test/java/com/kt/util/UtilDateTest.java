@@ -16,6 +16,7 @@ public class UtilDateTest {
 	public void formatsDatesAndTimeParts() {
 		assertEquals("2024/03/05", UtilDate.getDate(2024, 3, 5));
 		long t = UtilDate.getTime(2024, 3, 5, 6, 7, 8);
+		assertEquals(0, t % 1000);
 		assertEquals("2024", UtilDate.getYear(t));
 		assertEquals("03", UtilDate.getMonth(t));
 		assertEquals("05", UtilDate.getDay(t));

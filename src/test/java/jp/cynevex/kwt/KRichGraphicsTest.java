@@ -14,6 +14,7 @@ import com.kt.util.Vector2;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.util.Vector;
 
@@ -81,6 +82,9 @@ public class KRichGraphicsTest {
         g.drawFillCircle(50, 50, 10, 0, 0, null);
         assertEquals(RED, pix(100, 100));
         assertEquals(0, pix(125, 100));
+        g.drawFillCircle(45, 25, 8, 0, 90, null);
+        assertEquals(RED, pix(94, 146));   // (47,27) 弦より中心側
+        assertEquals(0, pix(86, 146));     // (43,27)
 
         RefList<K2DPathFigurePoint> triangle = new RefList<K2DPathFigurePoint>();
         triangle.addElement(new K2DPathFigurePoint(60, 20));
@@ -146,6 +150,18 @@ public class KRichGraphicsTest {
         g.drawLine(0, 80, 100, 80, new KLineType("dash", new float[] { 10, 10 }, 2, (short) 0));
         assertEquals(BLUE, pix(10, 40));
         assertEquals(0, pix(30, 40));
+    }
+
+    @Test
+    public void textAtAnAngleKeepsTheCallersTransform() {
+        Graphics2D gc = image.createGraphics();
+        gc.scale(0.5, 0.5);
+        g.setGC(gc);
+        g.setColor(Color.red);
+        g.drawText("HHHH", 50, 20, "Dialog", Font.PLAIN, 10, 90);
+        g.drawFillRect(60, 60, 80, 80, null);
+        assertEquals(RED, pix(70, 30));
+        assertEquals(0, pix(140, 60));
     }
 
     @Test

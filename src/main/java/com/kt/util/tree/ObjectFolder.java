@@ -146,7 +146,7 @@ public class ObjectFolder extends ObjectNode {
       ObjectNode node = (ObjectNode) children.elementAt(i);
       if ((node instanceof ObjectFolder)) {
         ObjectNode cacheNode = ((ObjectFolder) node).findNode(nodename);
-        if (cacheNode != null) {
+        if (cacheNode != null && firstfoundnode == null) {
           firstfoundnode = cacheNode;
         }
       } else {

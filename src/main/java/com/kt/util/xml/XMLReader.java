@@ -181,7 +181,7 @@ public class XMLReader
                 equalsFound = true;
             else if ( equalsFound && currentChar == '"' )
                 quotCount += 1;
-            else if ( currentChar == 32 )
+            else if ( Character.isWhitespace( currentChar ) )
                 if ( quotCount != 1 )
                     return startIndex;
 
@@ -296,7 +296,7 @@ public class XMLReader
         pendingText = "";
 
         String element = readLineWithoutComment();
-        if ( element == null )
+        if ( element == null && s.length() == 0 )
             return null;
 
         while ( true )
@@ -400,7 +400,7 @@ public class XMLReader
                 if ( endIndex != startLength )
                     sb.append( element.substring( endIndex, startLength ).trim() );
                 else if ( startBrace == 0 )
-                    sb.append( readLine() );
+                    return readLine();
 
                 return sb.toString();
             }

@@ -125,46 +125,23 @@ public class XMLWriter
                 emit ( out, " " + objectNode.getName() + "=\"" + text + "\"" );
             }
             else
-            {
-                try
-                {
-                    emit ( out, " " + objectNode.getName() + "=\"" + objectNode.getObject() + "\"" );
-                }
-                catch( Exception exception )
-                {
-                    exception.printStackTrace();
-                }
-            }
+                emit ( out, " " + objectNode.getName() + "=\"" + objectNode.getObject() + "\"" );
         }
     }
 
-    private static void emit ( Object out, String text )
+    private static void emit ( Object out, String text ) throws IOException
     {
-        try
-        {
-            if ( out instanceof PrintStream )
-                ( (PrintStream)out ).print( text );
-            else if ( out instanceof Writer )
-                ( (Writer)out ).write( text );
-        }
-        catch( IOException e )
-        {
-            e.printStackTrace();
-        }
+        if ( out instanceof PrintStream )
+            ( (PrintStream)out ).print( text );
+        else if ( out instanceof Writer )
+            ( (Writer)out ).write( text );
     }
 
-    private static void emitLine( Object out, String text )
+    private static void emitLine( Object out, String text ) throws IOException
     {
-        try
-        {
-            if ( out instanceof PrintStream )
-                ( (PrintStream)out ).println( text );
-            else if ( out instanceof Writer )
-                ( (Writer)out ).write( text + "\n" );
-        }
-        catch( IOException e )
-        {
-            e.printStackTrace();
-        }
+        if ( out instanceof PrintStream )
+            ( (PrintStream)out ).println( text );
+        else if ( out instanceof Writer )
+            ( (Writer)out ).write( text + "\n" );
     }
 }

@@ -129,16 +129,7 @@ public class XMLWriter2 {
                 emit ( out, " " + objectNode.getName() + "=\"" + text + "\"" );
             }
             else
-            {
-                try
-                {
-                    emit ( out, " " + objectNode.getName() + "=\"" + objectNode.getObject() + "\"" );
-                }
-                catch( Exception exception )
-                {
-                    exception.printStackTrace();
-                }
-            }
+                emit ( out, " " + objectNode.getName() + "=\"" + objectNode.getObject() + "\"" );
         }
     }
 

@@ -41,7 +41,9 @@ public class ImageTool {
         Image img = null;
         try {
             // ピクセルデータの取得
-            pg.grabPixels(1000);
+            if (!pg.grabPixels(1000)) {
+                return orig;
+            }
         } catch (Exception e) {
             return orig;
         }
@@ -65,7 +67,9 @@ public class ImageTool {
         Image img = null;
         try {
             // ピクセルデータの取得
-            pg.grabPixels(1000);
+            if (!pg.grabPixels(1000)) {
+                return orig;
+            }
         } catch (Exception e) {
             return orig;
         }
@@ -73,7 +77,7 @@ public class ImageTool {
             if (Pix[k] == colKey) {
                 Pix[k] &= 0x00ffffff;
             } else {
-                int cc = (int) (0.299f * (Pix[k] & 0xff) + 0.587f * ((Pix[k] >> 8) & 0xff) + 0.114f * ((Pix[k] >> 16) & 0xff));
+                int cc = (int) (0.114f * (Pix[k] & 0xff) + 0.587f * ((Pix[k] >> 8) & 0xff) + 0.299f * ((Pix[k] >> 16) & 0xff));
 
                 cc = cc | cc << 8 | cc << 16 | a << 24;
                 Pix[k] = cc;
@@ -95,13 +99,15 @@ public class ImageTool {
         Image img = null;
         try {
             // ピクセルデータの取得
-            pg.grabPixels(1000);
+            if (!pg.grabPixels(1000)) {
+                return orig;
+            }
         } catch (Exception e) {
             return orig;
         }
         for (int k = 0; k < w * h; k++) {
             if ((Pix[k] & 0xff000000) != 0) {
-                int cc = (int) (0.299f * (Pix[k] & 0xff) + 0.587f * ((Pix[k] >> 8) & 0xff) + 0.114f * ((Pix[k] >> 16) & 0xff));
+                int cc = (int) (0.114f * (Pix[k] & 0xff) + 0.587f * ((Pix[k] >> 8) & 0xff) + 0.299f * ((Pix[k] >> 16) & 0xff));
                 cc = cc | cc << 8 | cc << 16 | a << 24;
                 Pix[k] = cc;
             }
@@ -195,10 +201,11 @@ public class ImageTool {
                 continue;
             }
             if (str1 != null) {
+                s = s.substring(0, s.length() - 1);
                 break;
             }
-            str1 = new String(s);
-            s = "";
+            str1 = s.substring(0, s.length() - 1);
+            s = s.substring(s.length() - 1);
         }
         if (str1 == null) {
             str1 = s;   // Only the first line

@@ -12,8 +12,11 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintStream;
 import java.io.StringWriter;
+import java.io.Writer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,13 +95,26 @@ public class XMLManagerTest {
 	}
 
 	@Test
-	public void commentsAndHeaderAreSkipped() throws Exception {
-		String xml = "<?xml version='1.0'?>\n<!-- a comment -->\n<root>\n <item name=\"v\"/>\n</root>\n";
-		XMLManager manager = new XMLManager();
-		assertTrue(manager.load(new ByteArrayInputStream(xml.getBytes("UTF-8"))));
-		ObjectFolder root = manager.getTree();
-		assertEquals("root", root.getName());
-		assertEquals("v", ObjectNode.getNodeString(((ObjectFolder) root.getNode("item")).getNode("name")));
+	public void handWrittenLayoutsAreRead() throws Exception {
+		// 見出しとコメント、複数行・タブ区切りの属性、最終行のタグの後の続き
+		String[] xmls = { "<?xml version='1.0'?>\n<!-- a comment -->\n<root>\n <item name=\"v\" type=\"t\"/>\n</root>\n",
+				"<root>\n<item\nname=\"v\"\ttype=\"t\"\n/></root>" };
+		for (String xml : xmls) {
+			XMLManager manager = new XMLManager();
+			assertTrue(manager.load(new ByteArrayInputStream(xml.getBytes("UTF-8"))));
+			ObjectFolder root = manager.getTree();
+			assertEquals("root", root.getName());
+			ObjectFolder item = (ObjectFolder) root.getNode("item");
+			assertEquals("v", ObjectNode.getNodeString(item.getNode("name")));
+			assertEquals("t", ObjectNode.getNodeString(item.getNode("type")));
+		}
+	}
+
+	@Test(expected = IOException.class)
+	public void writeErrorsReachTheCaller() throws Exception {
+		Writer closed = new OutputStreamWriter(new ByteArrayOutputStream());
+		closed.close();
+		XMLWriter.write(tree(), "", closed);
 	}
 
 	@Test
