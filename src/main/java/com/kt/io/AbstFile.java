@@ -210,7 +210,6 @@ public class AbstFile{
 			}catch(EOFException ex){
 				dos.write(tmpbyte, 0, len);
 			}catch(IOException ex){
-				dos.write(tmpbyte, 0, len);
 				ex.printStackTrace();
 				throw ex;
 			}

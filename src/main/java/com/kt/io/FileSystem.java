@@ -84,28 +84,27 @@ public class FileSystem {
             if (base.isDirectory()) {
                 String[] subPath = base.list();
                 for (int i = 0; subPath != null && i < subPath.length; i++) {
-                    addRecursive(subPath[i], rootFolder, toLoad, extTypes);
+                    addRecursive(subPath[i], toLoad, extTypes);
                 }
             }
         } else {
-            addRecursive(target, rootFolder, toLoad, extTypes);
+            addRecursive(target, toLoad, extTypes);
         }
     }
 
     /**
      * 
      * @param target
-     * @param host
      * @param toLoad
      * @param extTypes
      */
-    private void addRecursive(String target, ObjectFolder host, boolean toLoad, String[] extTypes) {
+    private void addRecursive(String target, boolean toLoad, String[] extTypes) {
         File target2 = new File(this.basePath, target);
         if (target2.isDirectory()) {
             addPath(target);
             String[] subPath = target2.list();
             for (int i = 0; subPath != null && i < subPath.length; i++) {
-                addRecursive(target + '/' + subPath[i], host, toLoad, extTypes);
+                addRecursive(target + '/' + subPath[i], toLoad, extTypes);
             }
         } else {
             if (extTypes != null && !hasExtension(target2.getName(), extTypes)) {
