@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.nio.charset.Charset;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -33,7 +34,8 @@ public class FileIOUtil {
 		Reader reader = null;
 
 		try{
-			reader = new BufferedReader(new InputStreamReader(new FileInputStream(readFile),charset));
+			Charset cs = Charset.forName(charset);
+			reader = new BufferedReader(new InputStreamReader(new FileInputStream(readFile),cs));
 			int size=80*1024;
 			char[] buf;
 			StringBuffer sb = new StringBuffer();
@@ -56,7 +58,8 @@ public class FileIOUtil {
 		boolean isSuccess = false;
 		Writer writer = null;
 		try{
-			writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(writeFile),charset));
+			Charset cs = Charset.forName(charset);
+			writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(writeFile),cs));
 			writer.write(text);
 			writer.flush();
 			isSuccess = true;
