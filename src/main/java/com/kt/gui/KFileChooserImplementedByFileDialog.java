@@ -105,9 +105,9 @@ public class KFileChooserImplementedByFileDialog implements KFileChooser {
     }
     if (eff != null) {
       this.dialog.setFile("*"+eff.getExtension());
-      ExtFilenameFilter eff2 = new ExtFilenameFilter();
-      eff2.setExtension(eff.getExtension());
-      this.dialog.setFilenameFilter(eff2);
+      ExtFilenameFilter filenameFilter = new ExtFilenameFilter();
+      filenameFilter.setExtension(eff.getExtension());
+      this.dialog.setFilenameFilter(filenameFilter);
     }
 
     // ここで表示

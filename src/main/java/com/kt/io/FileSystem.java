@@ -99,21 +99,21 @@ public class FileSystem {
      * @param extTypes
      */
     private void addRecursive(String target, boolean toLoad, String[] extTypes) {
-        File target2 = new File(this.basePath, target);
-        if (target2.isDirectory()) {
+        File targetFile = new File(this.basePath, target);
+        if (targetFile.isDirectory()) {
             addPath(target);
-            String[] subPath = target2.list();
+            String[] subPath = targetFile.list();
             for (int i = 0; subPath != null && i < subPath.length; i++) {
                 addRecursive(target + '/' + subPath[i], toLoad, extTypes);
             }
         } else {
-            if (extTypes != null && !hasExtension(target2.getName(), extTypes)) {
+            if (extTypes != null && !hasExtension(targetFile.getName(), extTypes)) {
                 return;
             }
             byte[] data = null;
-            if (target2.exists() && toLoad) {
+            if (targetFile.exists() && toLoad) {
                 try {
-                    data = readAll(new FileInputStream(target2));
+                    data = readAll(new FileInputStream(targetFile));
                 } catch (Exception ex) {
                     data = null;
                 }
@@ -194,8 +194,8 @@ public class FileSystem {
         if (node instanceof ObjectFolder) {
             ObjectFolder folder = (ObjectFolder) node;
             for (int i = 0; i < folder.getChildlen().size(); i++) {
-                ObjectNode newNode = (ObjectNode) folder.getChildlen().elementAt(i);
-                releaseNode(newNode);
+                ObjectNode child = (ObjectNode) folder.getChildlen().elementAt(i);
+                releaseNode(child);
             }
             ((ObjectFolder) node).getChildlen().removeAllElements();
         } else {
@@ -288,26 +288,26 @@ public class FileSystem {
 
     /**
      * 
-     * @param entport
+     * @param folder
      * @param name
      * @return byte[]
      */
-    public byte[] searchNode(ObjectFolder entport, String name) {
-        if (entport == null) {
-            entport = rootFolder;
+    public byte[] searchNode(ObjectFolder folder, String name) {
+        if (folder == null) {
+            folder = rootFolder;
         }
-        for (int i = 0; i < entport.getChildlen().size(); i++) {
-            Object node = entport.getChildlen().elementAt(i);
+        for (int i = 0; i < folder.getChildlen().size(); i++) {
+            Object node = folder.getChildlen().elementAt(i);
             if (node instanceof ObjectFolder) {
                 byte[] desc = searchNode((ObjectFolder) node, name);
                 if (desc != null) {
                     return desc;
                 }
             } else {
-                ObjectNode newNode = (ObjectNode) node;
-                if (newNode.getName() != null && newNode.getName().equalsIgnoreCase(name)) {
-                    if (newNode.getObject() instanceof byte[]) {
-                        return (byte[]) newNode.getObject();
+                ObjectNode fileNode = (ObjectNode) node;
+                if (fileNode.getName() != null && fileNode.getName().equalsIgnoreCase(name)) {
+                    if (fileNode.getObject() instanceof byte[]) {
+                        return (byte[]) fileNode.getObject();
                     }
                 }
             }
@@ -321,10 +321,10 @@ public class FileSystem {
      */
     private static void decodeNodes(ObjectNode node) {
         if (node instanceof ObjectFolder) {
-            ObjectFolder exits = ((ObjectFolder) node);
-            if (exits.getChildlen() != null) {
-                for (int i = 0; i < exits.getChildlen().size(); i++) {
-                    decodeNodes((ObjectNode) exits.getChildlen().elementAt(i));
+            ObjectFolder folder = ((ObjectFolder) node);
+            if (folder.getChildlen() != null) {
+                for (int i = 0; i < folder.getChildlen().size(); i++) {
+                    decodeNodes((ObjectNode) folder.getChildlen().elementAt(i));
                 }
             }
         } else {

@@ -25,15 +25,15 @@ public class UtilString {
 							? ""
 							: string.substring(htabPos + 1);
 
-			int aceleTab = 8;
-			int currentleft2 = left.length();
+			int tabSize = 8;
+			int leftWidth = left.length();
 			for (int i = 0; i < left.length(); i++) {
 				if (!isHankaku(left.charAt(i))) {
-					currentleft2++;
+					leftWidth++;
 				}
 			}
 
-			int addChara = aceleTab - (currentleft2 % aceleTab);
+			int addChara = tabSize - (leftWidth % tabSize);
 
 			String tmpLeft = left;
 			for (int i = 0; i < addChara; i++) {
@@ -71,7 +71,7 @@ public class UtilString {
 		return tmpStr;
 	}
 
-	private static final char[] R =
+	private static final char[] ZENKAKU_DIGITS =
 			new char[] {'\uFF10', '\uFF11', '\uFF12', '\uFF13', '\uFF14', '\uFF15', '\uFF16', '\uFF17', '\uFF18', '\uFF19'};
 
 	public static String getZenkakuNumberExPeriod(String str) {
@@ -79,7 +79,7 @@ public class UtilString {
 		for (int i = 0; i < str.length(); i++) {
 			char chr = str.charAt(i);
 			if (chr >= '0' && chr <= '9') {
-				newStr[i] = R[chr - '0'];
+				newStr[i] = ZENKAKU_DIGITS[chr - '0'];
 			} else {
 				newStr[i] = chr;
 			}

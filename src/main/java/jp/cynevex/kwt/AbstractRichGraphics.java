@@ -362,11 +362,11 @@ public abstract class AbstractRichGraphics implements IRichGraphics
         {
             K2DPathFigureLine figure1 = (K2DPathFigureLine) lines.elementAt(i);
             K2DPathFigureLine figure2 = (K2DPathFigureLine) lines.elementAt(i + 1);
-            boolean action = false;
+            boolean reversed = false;
             if (RichGraphicsUtil.isSame2D(figure1.getX1(), figure1.getY1(), figure2.getX1(), figure2.getY1())
                     || RichGraphicsUtil.isSame2D(figure1.getX1(), figure1.getY1(), figure2.getX2(), figure2.getY2()))
             {
-                action = true;
+                reversed = true;
             }
 
             if (figure1 instanceof K2DPathFigureArc)
@@ -386,14 +386,14 @@ public abstract class AbstractRichGraphics implements IRichGraphics
                 {
                     sweep = -(360f - sweep);
                 }
-                if (action)
+                if (reversed)
                 {
                     sweep = -sweep;
                 }
-                pathArc(cx, cy, radius, radius, action ? endAngle : startAngle, sweep, localAxis);
+                pathArc(cx, cy, radius, radius, reversed ? endAngle : startAngle, sweep, localAxis);
             } else
             {
-                if (action)
+                if (reversed)
                 {
                     pathLineTo((float) figure1.getX1(), (float) figure1.getY1(), localAxis);
                 } else

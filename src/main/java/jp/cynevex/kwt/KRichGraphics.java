@@ -115,7 +115,7 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 		if (graphics != null && graphics instanceof Graphics2D) {
 			Graphics2D g2 = (Graphics2D) graphics;
 			double[] fractions1 = gradientFill.getFractions();
-			Color[] col1 = gradientFill.getColor();
+			Color[] colors = gradientFill.getColor();
 			float[] fractions = new float[fractions1.length];
 			for (int i = 0; i < fractions1.length; i++) {
 				fractions[i] = (float) fractions1[i];
@@ -128,7 +128,7 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 						realToDevX(linearGradientFill.getEndX()),
 						realToDevY(linearGradientFill.getEndY()),
 						fractions,
-						col1));
+						colors));
 			} else if (gradientFill instanceof KRadialGradientFill) {
 				KRadialGradientFill radialGradientFill = (KRadialGradientFill) gradientFill;
 				float centerX = realToDevX(radialGradientFill.getCenterX());
@@ -137,7 +137,7 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 				float focusY = realToDevY(radialGradientFill.getFocusY());
 				g2.setPaint(createRadialGradientPaint(centerX, centerY,
 						(float) (radialGradientFill.getRadius() * mDotPerLen),
-						focusX, focusY, fractions, col1));
+						focusX, focusY, fractions, colors));
 			} else {
 				throw new IllegalArgumentException();
 			}
@@ -145,12 +145,12 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 	}
 	
 	protected Paint createLinearGradientPaint(float startX, float startY,
-			float endX, float endY, float[] fractions, Color[] col1) {
+			float endX, float endY, float[] fractions, Color[] colors) {
 		try {
 			Class<?> paintClass = Class.forName("java.awt.LinearGradientPaint");
 			java.lang.reflect.Constructor<?> constructor = paintClass.getConstructor(
 					new Class<?>[] {float.class, float.class, float.class, float.class, float[].class, Color[].class});
-			return (Paint)constructor.newInstance(new Object[] { startX, startY, endX, endY, fractions, col1 });
+			return (Paint)constructor.newInstance(new Object[] { startX, startY, endX, endY, fractions, colors });
 		} catch (ClassNotFoundException | SecurityException
 				| NoSuchMethodException
 				| IllegalArgumentException 
@@ -161,14 +161,14 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 	}
 	
 	protected Paint createRadialGradientPaint(float centerX, float centerY,
-			float radius, float focusX, float focusY, float[] fractions, Color[] col1) {
+			float radius, float focusX, float focusY, float[] fractions, Color[] colors) {
 		try {
 			Class<?> paintClass = Class.forName("java.awt.RadialGradientPaint");
-			Class<?> cicleMethodClass = Class.forName("java.awt.MultipleGradientPaint$CycleMethod");
-			Object cycleMethod = cicleMethodClass.getField("NO_CYCLE").get(null);
+			Class<?> cycleMethodClass = Class.forName("java.awt.MultipleGradientPaint$CycleMethod");
+			Object cycleMethod = cycleMethodClass.getField("NO_CYCLE").get(null);
 			java.lang.reflect.Constructor<?> constructor = paintClass.getConstructor(
-					new Class<?>[] {float.class, float.class, float.class, float.class, float.class, float[].class, Color[].class, cicleMethodClass});
-			return (Paint)constructor.newInstance( new Object[] { centerX, centerY, radius, focusX, focusY, fractions, col1, cycleMethod });
+					new Class<?>[] {float.class, float.class, float.class, float.class, float.class, float[].class, Color[].class, cycleMethodClass});
+			return (Paint)constructor.newInstance( new Object[] { centerX, centerY, radius, focusX, focusY, fractions, colors, cycleMethod });
 		} catch (NoSuchFieldException | ClassNotFoundException
 				| SecurityException
 				| NoSuchMethodException
@@ -475,8 +475,8 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 		}
 	}
 
-	public void drawText(String text, float x1, float y1, String kanji,
-			int p_type, float height, float angle) {
+	public void drawText(String text, float x1, float y1, String fontName,
+			int fontStyle, float height, float angle) {
 		if (graphics != null && graphics instanceof Graphics2D) {
 			Graphics2D g2 = (Graphics2D) graphics;
 			applyHints(g2);
@@ -497,7 +497,7 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 			if (px > mDimension.width)
 				return;
 
-			KFont tmpFont = KFont.getFont(kanji, p_type, (float) Math
+			KFont tmpFont = KFont.getFont(fontName, fontStyle, (float) Math
 					.floor(mDotPerLen * height));
 			if (px + tmpFont.stringWidthf(text) < 0)
 				return;
@@ -508,7 +508,7 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 				if (text.length() > 1) {
 					// Draw character by character, scaling the advance so the
 					// total width matches the width at the real font size.
-					float subWidth = KFont.getFont(kanji, p_type, height)
+					float subWidth = KFont.getFont(fontName, fontStyle, height)
 							.stringWidthf(text);
 					int allWidth = 0;
 					float ratio;

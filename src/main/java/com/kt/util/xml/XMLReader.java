@@ -33,7 +33,7 @@ public class XMLReader
         {
             mCanRead = setFile( new FileInputStream( s ), s );
         }
-        catch( FileNotFoundException filenotfoundexception )
+        catch( FileNotFoundException e )
         {
         }
     }
@@ -138,7 +138,7 @@ public class XMLReader
     protected ObjectFolder parseXML( String characterSet )
     {
         ObjectFolder objectFolder = new ObjectFolder( "" );
-        ObjectFolder tempGF = objectFolder;
+        ObjectFolder currentFolder = objectFolder;
 
         String element = null;
 
@@ -147,7 +147,7 @@ public class XMLReader
             element = readXML();
 
             if ( element == null )
-                return tempGF;
+                return currentFolder;
 
             int i = 0;
             int j = 0;
@@ -158,7 +158,7 @@ public class XMLReader
                     break;
 
                 j = indexOfDelimiter( element, i );
-                tempGF = parseElement( element.substring( i, j ).trim(), tempGF, characterSet );
+                currentFolder = parseElement( element.substring( i, j ).trim(), currentFolder, characterSet );
                 i = j - 1;
                 i++;
             }
@@ -206,10 +206,10 @@ public class XMLReader
                 elementValue = s.substring( indexOfEqualsSign + 1, s.length() );
 
                 int quotePosition = elementValue.indexOf( '"' );
-                int ltquotePosition = elementValue.lastIndexOf( '"' );
+                int lastQuotePosition = elementValue.lastIndexOf( '"' );
 
-                if ( quotePosition >= 0 && ltquotePosition >= 0 && ltquotePosition > quotePosition )
-                    elementValue = elementValue.substring( quotePosition + 1, ltquotePosition );
+                if ( quotePosition >= 0 && lastQuotePosition >= 0 && lastQuotePosition > quotePosition )
+                    elementValue = elementValue.substring( quotePosition + 1, lastQuotePosition );
 
                 if ( elementValue != null )
                     elementValue = getValue( elementValue, characterSet );
@@ -241,8 +241,8 @@ public class XMLReader
             {
                 try
                 {
-                    ObjectNode newAudioObjectValue = new ObjectNode( elementName2, elementValue );
-                    objectFolder.addChild( newAudioObjectValue, true );
+                    ObjectNode newNode = new ObjectNode( elementName2, elementValue );
+                    objectFolder.addChild( newNode, true );
                 }
                 catch( Exception e )
                 {
@@ -376,23 +376,23 @@ public class XMLReader
         return line;
     }
 
-    protected String trimComment( String element, String s, String s1 )
+    protected String trimComment( String element, String startDelimiter, String endDelimiter )
     {
         if ( element == null )
             return null;
 
-        int startBrace = element.indexOf( s );
+        int startBrace = element.indexOf( startDelimiter );
 
         if ( startBrace < 0 )
             return element;
 
         StringBuffer sb = new StringBuffer( 128 );
         sb.append( element.substring( 0, startBrace ).trim() );
-        int i = s1.length();
+        int i = endDelimiter.length();
 
         do
         {
-            int closeBraceIndex = element.indexOf( s1 );
+            int closeBraceIndex = element.indexOf( endDelimiter );
             if ( closeBraceIndex >= 0 )
             {
                 int startLength = element.length();

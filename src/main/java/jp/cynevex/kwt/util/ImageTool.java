@@ -36,8 +36,8 @@ public class ImageTool {
      */
 //============================================
     public Image changeClear(Image orig, int w, int h, int colKey) {
-        int[] Pix = new int[w * h];
-        java.awt.image.PixelGrabber pg = new java.awt.image.PixelGrabber(orig, 0, 0, w, h, Pix, 0, w);
+        int[] pix = new int[w * h];
+        java.awt.image.PixelGrabber pg = new java.awt.image.PixelGrabber(orig, 0, 0, w, h, pix, 0, w);
         Image img = null;
         try {
             // ピクセルデータの取得
@@ -48,12 +48,12 @@ public class ImageTool {
             return orig;
         }
         for (int k = 0; k < w * h; k++) {
-            if (Pix[k] == colKey) {
-                Pix[k] &= 0x00ffffff;
+            if (pix[k] == colKey) {
+                pix[k] &= 0x00ffffff;
             }
         }
-        img = observer.createImage(new MemoryImageSource(w, h, Pix, 0, w));
-        Pix = null;
+        img = observer.createImage(new MemoryImageSource(w, h, pix, 0, w));
+        pix = null;
         return img;
     }
 
@@ -62,8 +62,8 @@ public class ImageTool {
     // 処理概要：     Change to the black and white image
     //========================================
     public Image changeDarker(Image orig, int w, int h, int colKey, int a) {
-        int[] Pix = new int[w * h];
-        java.awt.image.PixelGrabber pg = new java.awt.image.PixelGrabber(orig, 0, 0, w, h, Pix, 0, w);
+        int[] pix = new int[w * h];
+        java.awt.image.PixelGrabber pg = new java.awt.image.PixelGrabber(orig, 0, 0, w, h, pix, 0, w);
         Image img = null;
         try {
             // ピクセルデータの取得
@@ -74,17 +74,17 @@ public class ImageTool {
             return orig;
         }
         for (int k = 0; k < w * h; k++) {
-            if (Pix[k] == colKey) {
-                Pix[k] &= 0x00ffffff;
+            if (pix[k] == colKey) {
+                pix[k] &= 0x00ffffff;
             } else {
-                int cc = (int) (0.114f * (Pix[k] & 0xff) + 0.587f * ((Pix[k] >> 8) & 0xff) + 0.299f * ((Pix[k] >> 16) & 0xff));
+                int cc = (int) (0.114f * (pix[k] & 0xff) + 0.587f * ((pix[k] >> 8) & 0xff) + 0.299f * ((pix[k] >> 16) & 0xff));
 
                 cc = cc | cc << 8 | cc << 16 | a << 24;
-                Pix[k] = cc;
+                pix[k] = cc;
             }
         }
-        img = observer.createImage(new MemoryImageSource(w, h, Pix, 0, w));
-        Pix = null;
+        img = observer.createImage(new MemoryImageSource(w, h, pix, 0, w));
+        pix = null;
         return img;
     }
 
@@ -93,9 +93,9 @@ public class ImageTool {
     // 処理概要：     Grays image by the alpha value
     //========================================
     public Image createEnableImage(Image orig, int w, int h, int a) {
-        int[] Pix = new int[w * h];
+        int[] pix = new int[w * h];
         java.awt.image.PixelGrabber pg;
-        pg = new java.awt.image.PixelGrabber(orig, 0, 0, w, h, Pix, 0, w);
+        pg = new java.awt.image.PixelGrabber(orig, 0, 0, w, h, pix, 0, w);
         Image img = null;
         try {
             // ピクセルデータの取得
@@ -106,14 +106,14 @@ public class ImageTool {
             return orig;
         }
         for (int k = 0; k < w * h; k++) {
-            if ((Pix[k] & 0xff000000) != 0) {
-                int cc = (int) (0.114f * (Pix[k] & 0xff) + 0.587f * ((Pix[k] >> 8) & 0xff) + 0.299f * ((Pix[k] >> 16) & 0xff));
+            if ((pix[k] & 0xff000000) != 0) {
+                int cc = (int) (0.114f * (pix[k] & 0xff) + 0.587f * ((pix[k] >> 8) & 0xff) + 0.299f * ((pix[k] >> 16) & 0xff));
                 cc = cc | cc << 8 | cc << 16 | a << 24;
-                Pix[k] = cc;
+                pix[k] = cc;
             }
         }
-        img = observer.createImage(new MemoryImageSource(w, h, Pix, 0, w));
-        Pix = null;
+        img = observer.createImage(new MemoryImageSource(w, h, pix, 0, w));
+        pix = null;
         return img;
     }
 
