@@ -547,7 +547,7 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 
 	public void drawShadePolygon(Vector<KCollection<float[]>> list, float x1, float y1, float x2, float y2,
 			Color level1, Color level2) {
-		pathInit(0);
+		pathInit(WIND_EVEN_ODD);
 		for (int i = 0; i < list.size(); i++) {
 			KCollection<float[]> elm = list.elementAt(i);
 			for (int vidx = 0; vidx < elm.size(); vidx++) {
@@ -605,23 +605,23 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 			Graphics2D g2 = (Graphics2D) graphics;
 			applyHints(g2);
 			switch (type) {
-			case 0: {
+			case MARK_CIR: {
 				g2.drawArc(px - rad, py - rad, rad * 2, rad * 2, 0, 360);
 				break;
 			}
-			case 1: {
+			case MARK_CIR_FILL: {
 				g2.fillArc(px - rad, py - rad, rad * 2, rad * 2, 0, 360);
 				break;
 			}
-			case 2: {
+			case MARK_REC: {
 				g2.drawRect(px - rad, py - rad, rad * 2, rad * 2);
 				break;
 			}
-			case 3: {
+			case MARK_REC_FILL: {
 				g2.fillRect(px - rad, py - rad, rad * 2, rad * 2);
 				break;
 			}
-			case 4: {
+			case MARK_CROS: {
 				g2.drawLine(px - rad, py, px + rad, py);
 				g2.drawLine(px, py - rad, px, py + rad);
 				break;

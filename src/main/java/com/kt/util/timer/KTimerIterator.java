@@ -19,10 +19,10 @@ public class KTimerIterator {
 
     Date currDate = new Date();
     calendar.setTime(currDate);
-    calendar.set(11, hour);
-    calendar.set(12, minute);
-    calendar.set(13, second);
-    calendar.set(14, 0);
+    calendar.set(Calendar.HOUR_OF_DAY, hour);
+    calendar.set(Calendar.MINUTE, minute);
+    calendar.set(Calendar.SECOND, second);
+    calendar.set(Calendar.MILLISECOND, 0);
 
     while (calendar.getTime().before(currDate))
       advance(this.interval);
