@@ -63,7 +63,7 @@ public class FileSystem {
             }
             ObjectNode node = parent.getNode(st.nextToken());
             if (node != null && !(node instanceof ObjectFolder)) {
-                return (ObjectNode) node;
+                return node;
             }
         }
         return null;
@@ -194,10 +194,10 @@ public class FileSystem {
         if (node instanceof ObjectFolder) {
             ObjectFolder folder = (ObjectFolder) node;
             for (int i = 0; i < folder.getChildlen().size(); i++) {
-                ObjectNode child = (ObjectNode) folder.getChildlen().elementAt(i);
+                ObjectNode child = folder.getChildlen().elementAt(i);
                 releaseNode(child);
             }
-            ((ObjectFolder) node).getChildlen().removeAllElements();
+            folder.getChildlen().removeAllElements();
         } else {
             node.setParent(null);
             node.setObject(null);
@@ -324,7 +324,7 @@ public class FileSystem {
             ObjectFolder folder = ((ObjectFolder) node);
             if (folder.getChildlen() != null) {
                 for (int i = 0; i < folder.getChildlen().size(); i++) {
-                    decodeNodes((ObjectNode) folder.getChildlen().elementAt(i));
+                    decodeNodes(folder.getChildlen().elementAt(i));
                 }
             }
         } else {

@@ -69,7 +69,7 @@ public class CompressData {
 		
 		byte[] unDataCheck = (byte[])data;
 		try {
-			bin = new ByteArrayInputStream((byte[]) unDataCheck);
+			bin = new ByteArrayInputStream(unDataCheck);
 			zin = new GZIPInputStream(bin);
 			oin = new ObjectInputStream(zin); 
 			Object obj = oin.readObject();

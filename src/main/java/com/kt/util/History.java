@@ -127,13 +127,13 @@ public class History {
 			return null;
 		}
 
-		byte[] hist = (byte[]) history.lastElement();
+		byte[] hist = history.lastElement();
 
-		return (Object)hist;
+		return hist;
 	}
 	
 	public Object getCurrentHistory() {
-		return (Object)current;
+		return current;
 	}
 
 	public Object undo() {
@@ -145,8 +145,8 @@ public class History {
 		if (cur < 0) {
 			return null;
 		}  else if (cur > 0) {
-			current = (byte[]) history.elementAt(cur - 1);
-			return readBytes((byte[]) current);
+			current = history.elementAt(cur - 1);
+			return readBytes(current);
 		} else {
 			return null;
 		}
@@ -161,8 +161,8 @@ public class History {
 		if (cur < 0) {
 			return null;
 		} else if ((cur >= 0) && (cur < history.size() - 1)) {
-			current = (byte[]) history.elementAt(cur + 1);
-			return readBytes((byte[]) current);
+			current = history.elementAt(cur + 1);
+			return readBytes(current);
 		} else {
 			return null;
 		}

@@ -168,7 +168,7 @@ public abstract class AbstractRichGraphics implements IRichGraphics
         {
             return 0;
         }
-        return (double) ((x - mDimension.width / 2) / mDotPerLen + getViewPort().cx);
+        return (x - mDimension.width / 2) / mDotPerLen + getViewPort().cx;
     }
 
     public double devToRealY(double y)
@@ -177,7 +177,7 @@ public abstract class AbstractRichGraphics implements IRichGraphics
         {
             return 0;
         }
-        return (double) ((mDimension.height / 2 - y) / mDotPerLen + getViewPort().cy);
+        return (mDimension.height / 2 - y) / mDotPerLen + getViewPort().cy;
     }
 
     public void updateViewScale(Dimension size)
@@ -344,8 +344,8 @@ public abstract class AbstractRichGraphics implements IRichGraphics
         {
             return;
         }
-        K2DPathFigureLine line = (K2DPathFigureLine) lines.elementAt(0);
-        K2DPathFigureLine line2 = (K2DPathFigureLine) lines.elementAt(1);
+        K2DPathFigureLine line = lines.elementAt(0);
+        K2DPathFigureLine line2 = lines.elementAt(1);
         float startx, starty;
         if (RichGraphicsUtil.isSame2D(line.getX1(), line.getY1(), line2.getX1(), line2.getY1())
                 || RichGraphicsUtil.isSame2D(line.getX1(), line.getY1(), line2.getX2(), line2.getY2()))
@@ -360,8 +360,8 @@ public abstract class AbstractRichGraphics implements IRichGraphics
         pathMoveTo(startx, starty, localAxis);
         for (int i = 0; i < lines.size(); ++i)
         {
-            K2DPathFigureLine figure1 = (K2DPathFigureLine) lines.elementAt(i);
-            K2DPathFigureLine figure2 = (K2DPathFigureLine) lines.elementAt(i + 1);
+            K2DPathFigureLine figure1 = lines.elementAt(i);
+            K2DPathFigureLine figure2 = lines.elementAt(i + 1);
             boolean reversed = false;
             if (RichGraphicsUtil.isSame2D(figure1.getX1(), figure1.getY1(), figure2.getX1(), figure2.getY1())
                     || RichGraphicsUtil.isSame2D(figure1.getX1(), figure1.getY1(), figure2.getX2(), figure2.getY2()))
@@ -377,7 +377,7 @@ public abstract class AbstractRichGraphics implements IRichGraphics
                 float cy = (float) arc.getCY();
                 float startAngle = (float) RichGraphicsUtil.getAngle2D(cx, cy, arc.getX1(), arc.getY1());
                 float endAngle = (float) RichGraphicsUtil.getAngle2D(cx, cy, arc.getX2(), arc.getY2());
-                float sweep = (float) (endAngle - startAngle);
+                float sweep = endAngle - startAngle;
                 while (sweep < 0f)
                 {
                     sweep += 360;
@@ -411,8 +411,8 @@ public abstract class AbstractRichGraphics implements IRichGraphics
     {
         for (int i = 0; i < 360; ++i)
         {
-            COS_TABLE[i] = Math.cos((double) (i * RAD));
-            SIN_TABLE[i] = Math.sin((double) (i * RAD));
+            COS_TABLE[i] = Math.cos(i * RAD);
+            SIN_TABLE[i] = Math.sin(i * RAD);
         }
     }
 

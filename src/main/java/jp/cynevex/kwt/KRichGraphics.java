@@ -363,7 +363,7 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 			Graphics2D g2 = (Graphics2D) graphics;
 			applyHints(g2);
 			applyLineType(g2, ltype);
-			g2.setStroke(new BasicStroke(3.0f * ((float) mDotPerLen)));
+			g2.setStroke(new BasicStroke(3.0f * mDotPerLen));
 			g2.fill(new Rectangle2D.Double(frameStartX, frameEndY,
 					frameEndX - frameStartX + 1d,
 					frameStartY - frameEndY + 1d));
@@ -644,7 +644,7 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 				if (ltype.mWidthType == 0) {
 					float[] tmpdash = new float[dash1.length];
 					for (int i = 0; i < dash1.length; i++) {
-						tmpdash[i] = dash1[i] * (float) mDotPerLen;
+						tmpdash[i] = dash1[i] * mDotPerLen;
 					}
 					dash1 = tmpdash;
 				}

@@ -56,7 +56,7 @@ public class ObjectFolder extends ObjectNode {
   public ObjectNode getNode(String nodename, boolean canbefolder) {
     ObjectNode node = null;
     for (int i = 0; i < children.size(); i++) {
-      ObjectNode prop = (ObjectNode) children.elementAt(i);
+      ObjectNode prop = children.elementAt(i);
       if ((canbefolder) || (!(prop instanceof ObjectFolder)))
         if (prop.getName().equalsIgnoreCase(nodename)) {
           node = prop;
@@ -72,7 +72,7 @@ public class ObjectFolder extends ObjectNode {
     for (int i = 0; i < children.size(); i++) {
       ObjectNode prop = children.elementAt(i);
       if ((prop instanceof ObjectFolder))
-        folders.addElement((ObjectFolder) prop);
+        folders.addElement(prop);
       else
         nodes.addElement(prop);
     }
@@ -100,7 +100,7 @@ public class ObjectFolder extends ObjectNode {
     }
     if (addsameItem == false) {
       for (int i = 0; i < children.size(); i++) {
-        ObjectNode node = (ObjectNode) children.elementAt(i);
+        ObjectNode node = children.elementAt(i);
         if (objectnode.getName().compareTo(node.getName()) == 0)
           return;
       }
@@ -143,7 +143,7 @@ public class ObjectFolder extends ObjectNode {
     ObjectNode firstfoundnode = null;
 
     for (int i = 0; i < children.size(); i++) {
-      ObjectNode node = (ObjectNode) children.elementAt(i);
+      ObjectNode node = children.elementAt(i);
       if ((node instanceof ObjectFolder)) {
         ObjectNode cacheNode = ((ObjectFolder) node).findNode(nodename);
         if (cacheNode != null && firstfoundnode == null) {
@@ -168,7 +168,7 @@ public class ObjectFolder extends ObjectNode {
   }
 
   public void getAllChildNode(Vector<? super ObjectNode> list) { // copy all node from this vector node to list
-    getAllChildNode((Object)this,list);
+    getAllChildNode(this,list);
   }
 
   public static void addNodeString(ObjectFolder objectfolder, String nodename,

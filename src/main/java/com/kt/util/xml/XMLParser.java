@@ -32,7 +32,7 @@ public class XMLParser
      */
     public ObjectFolder load( AbstFile loader, String characterSet )
     {
-        Object objectNode    = null;
+        ObjectFolder objectNode    = null;
 
         if ( characterSet == null )
             objectNode = parseFile( loader );
@@ -43,17 +43,17 @@ public class XMLParser
             return null;
         else
             // skip the unnamed root folder created by the reader
-            return (ObjectFolder) ( (ObjectFolder)objectNode ).getChildlen().elementAt( 0 );
+            return (ObjectFolder) objectNode.getChildlen().elementAt( 0 );
     }
 
     public ObjectFolder load( InputStream loader )
     {
-        Object objectNode = parseFile( toBuffer( loader ) );
+        ObjectFolder objectNode = parseFile( toBuffer( loader ) );
         if ( objectNode == null )
             return null;
         else
             // the first child of the loaded folder is returned
-            return (ObjectFolder) ( (ObjectFolder)objectNode ).getChildlen().elementAt( 0 );
+            return (ObjectFolder) objectNode.getChildlen().elementAt( 0 );
     }
 
     public ObjectFolder load( String filePath )

@@ -72,7 +72,7 @@ public class XMLWriter
             {
                 if ( objectFolder.getChildlen().elementAt( i ) instanceof ObjectFolder )
                     continue;
-                writeNode( (ObjectNode)objectFolder.getChildlen().elementAt( i ), indent + " ", out, characterSet );
+                writeNode( objectFolder.getChildlen().elementAt( i ), indent + " ", out, characterSet );
             }
 
             if ( nodeFound && !folderFound )
@@ -84,7 +84,7 @@ public class XMLWriter
             for ( int i = 0; i < objectFolder.getChildlen().size(); i++ )
             {
                 if ( objectFolder.getChildlen().elementAt( i ) instanceof ObjectFolder )
-                    writeNode( (ObjectNode) objectFolder.getChildlen().elementAt( i ), indent + " ", out, characterSet );
+                    writeNode( objectFolder.getChildlen().elementAt( i ), indent + " ", out, characterSet );
             }
 
             if ( folderFound )

@@ -76,7 +76,7 @@ public class XMLWriter2 {
             {
                 if ( objectFolder.getChildlen().elementAt( i ) instanceof ObjectFolder )
                     continue;
-                writeNode( (ObjectNode)objectFolder.getChildlen().elementAt( i ), indent + " ", out, characterSet );
+                writeNode( objectFolder.getChildlen().elementAt( i ), indent + " ", out, characterSet );
             }
 
             if ( nodeFound && !folderFound )
@@ -88,7 +88,7 @@ public class XMLWriter2 {
             for ( int i = 0; i < objectFolder.getChildlen().size(); i++ )
             {
                 if ( objectFolder.getChildlen().elementAt( i ) instanceof ObjectFolder )
-                    writeNode( (ObjectNode) objectFolder.getChildlen().elementAt( i ), indent + " ", out, characterSet );
+                    writeNode( objectFolder.getChildlen().elementAt( i ), indent + " ", out, characterSet );
             }
 
             if ( folderFound )
