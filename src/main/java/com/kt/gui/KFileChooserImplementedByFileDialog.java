@@ -98,10 +98,9 @@ public class KFileChooserImplementedByFileDialog implements KFileChooser {
     File file = null;
 
     // 拡張子フィルタをダイアログに設定する
-    FileFilter ff = this.fileFilter;
     KFileFilters.ExtFileFilter eff = null;
-    if (ff instanceof KFileFilters.ExtFileFilter) {
-      eff = (KFileFilters.ExtFileFilter)ff;
+    if (this.fileFilter instanceof KFileFilters.ExtFileFilter) {
+      eff = (KFileFilters.ExtFileFilter)this.fileFilter;
     }
     if (eff != null) {
       this.dialog.setFile("*"+eff.getExtension());

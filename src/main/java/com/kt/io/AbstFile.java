@@ -33,7 +33,7 @@ public class AbstFile{
 	protected BufferedWriter	mBw;
 
 	protected byte[]		mData = null;
-	protected byte[]		tmpbyte = new byte[2048];;
+	protected byte[]		tmpbyte = new byte[2048];
 
 	private String parentPath;
 	private String fileName;
@@ -174,7 +174,6 @@ public class AbstFile{
 	 */
 	public boolean InputStreamToBuffer(File f){
 		boolean ret = false;
-		int len = 0;
 		try{
 			FileInputStream fis = new FileInputStream(f);
 			ret = inputStreamToBuffer(fis, f.getAbsolutePath());

@@ -23,7 +23,6 @@ public class CompressData {
 		ByteArrayOutputStream bout;
         GZIPOutputStream zout;
 	    ObjectOutputStream oout;
-	    byte[] buf;
 		
 	    // データがnullであればnullリターン
 		if(data == null) {
@@ -39,8 +38,7 @@ public class CompressData {
 			oout.close();
 			zout.close();
 			bout.close();
-			buf = bout.toByteArray();
-			return buf;
+			return bout.toByteArray();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -67,9 +65,8 @@ public class CompressData {
 			return data;
 		}
 		
-		byte[] unDataCheck = (byte[])data;
 		try {
-			bin = new ByteArrayInputStream(unDataCheck);
+			bin = new ByteArrayInputStream((byte[]) data);
 			zin = new GZIPInputStream(bin);
 			oin = new ObjectInputStream(zin); 
 			Object obj = oin.readObject();

@@ -127,9 +127,7 @@ public class History {
 			return null;
 		}
 
-		byte[] hist = history.lastElement();
-
-		return hist;
+		return history.lastElement();
 	}
 	
 	public Object getCurrentHistory() {

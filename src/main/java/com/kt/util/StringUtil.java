@@ -231,7 +231,6 @@ public class StringUtil {
 	}
 
 	public static String unquate(String aStr) {
-		Object allOtherChars = null;
 		String bStr = unquate(aStr, '"');
 		if (!aStr.equals(bStr))
 			return bStr;

@@ -81,14 +81,12 @@ public class KColor extends Color {
      * @return Java色
      */
     public static Color getColorFromRGBString(String rgbStr) {
-        Color color = null;
         try {
             StringTokenizer stokens = new StringTokenizer(rgbStr, ",");
             int r = Integer.valueOf(stokens.nextToken());
             int g = Integer.valueOf(stokens.nextToken());
             int b = Integer.valueOf(stokens.nextToken());
-            color = new Color(r, g, b);
-            return color;
+            return new Color(r, g, b);
         } catch (IllegalArgumentException | NoSuchElementException ne) {
             return null;
         }

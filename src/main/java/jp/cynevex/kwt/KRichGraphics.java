@@ -5,7 +5,6 @@ import com.kt.util.KCollection;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -81,20 +80,17 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 
 	public void setClipArea(float x1, float y1, float x2, float y2) {
 		if (graphics != null && graphics instanceof Graphics2D) {
-			Graphics g = graphics;
 			int clipX = realToDevX(Math.min(x1, x2));
 			int clipY = realToDevY(Math.max(y1, y2));
 			int clipW = realToDevX(Math.max(x1, x2)) - clipX;
 			int clipH = realToDevY(Math.min(y1, y2)) - clipY;
-			g.setClip(clipX, clipY, clipW, clipH);
+			graphics.setClip(clipX, clipY, clipW, clipH);
 		}
 	}
 	
 	public void releaseClipArea() {
 		if (graphics != null && graphics instanceof Graphics2D) {
-			Graphics g = graphics;
-			Dimension dim = mDimension;
-			g.setClip(0, 0, dim.width, dim.height);
+			graphics.setClip(0, 0, mDimension.width, mDimension.height);
 		}
 	}
 
@@ -242,11 +238,11 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 			applyHints(g2);
 			applyLineType(g2, ltype);
 			if (startAngle == endAngle) {
-				g2.fill(new Arc2D.Double(screenX - radius - 0, screenY
+				g2.fill(new Arc2D.Double(screenX - radius, screenY
 						- radius, radius * 2, radius * 2, 0, 360,
 						Arc2D.OPEN));
 			} else {
-				g2.fill(new Arc2D.Double(screenX - radius - 0, screenY
+				g2.fill(new Arc2D.Double(screenX - radius, screenY
 						- radius, radius * 2, radius * 2, startAngle,
 						endAngle - startAngle, Arc2D.PIE));
 			}
@@ -514,11 +510,10 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 					float ratio;
 					int i;
 					String workStr;
-					KFont font = tmpFont;
 
 					for (i = 0; i < text.length(); i++) {
 						workStr = text.substring(i, i + 1);
-						allWidth = (int) (allWidth + font.stringWidthf(workStr));
+						allWidth = (int) (allWidth + tmpFont.stringWidthf(workStr));
 					}
 					ratio = subWidth / allWidth;
 
@@ -529,7 +524,7 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 						if (workStr.length() > 0) {
 							g2.drawString(workStr, px, py);
 						}
-						workX += (font.stringWidthf(workStr) * ratio);
+						workX += (tmpFont.stringWidthf(workStr) * ratio);
 					}
 				} else if (text.length() > 0) {
 					g2.drawString(text, px, py);

@@ -159,8 +159,7 @@ public class XMLReader
 
                 j = indexOfDelimiter( element, i );
                 currentFolder = parseElement( element.substring( i, j ).trim(), currentFolder, characterSet );
-                i = j - 1;
-                i++;
+                i = j;
             }
             while ( true );
         }

@@ -37,7 +37,7 @@ public class ImageTool {
 //============================================
     public Image changeClear(Image orig, int w, int h, int colKey) {
         int[] pix = new int[w * h];
-        java.awt.image.PixelGrabber pg = new java.awt.image.PixelGrabber(orig, 0, 0, w, h, pix, 0, w);
+        PixelGrabber pg = new PixelGrabber(orig, 0, 0, w, h, pix, 0, w);
         Image img = null;
         try {
             // ピクセルデータの取得
@@ -63,7 +63,7 @@ public class ImageTool {
     //========================================
     public Image changeDarker(Image orig, int w, int h, int colKey, int a) {
         int[] pix = new int[w * h];
-        java.awt.image.PixelGrabber pg = new java.awt.image.PixelGrabber(orig, 0, 0, w, h, pix, 0, w);
+        PixelGrabber pg = new PixelGrabber(orig, 0, 0, w, h, pix, 0, w);
         Image img = null;
         try {
             // ピクセルデータの取得
@@ -94,8 +94,8 @@ public class ImageTool {
     //========================================
     public Image createEnableImage(Image orig, int w, int h, int a) {
         int[] pix = new int[w * h];
-        java.awt.image.PixelGrabber pg;
-        pg = new java.awt.image.PixelGrabber(orig, 0, 0, w, h, pix, 0, w);
+        PixelGrabber pg;
+        pg = new PixelGrabber(orig, 0, 0, w, h, pix, 0, w);
         Image img = null;
         try {
             // ピクセルデータの取得
@@ -123,8 +123,8 @@ public class ImageTool {
     //========================================
     public static int[] getPix(Image orig, int w, int h) {
         int[] pix = new int[w * h];
-        java.awt.image.PixelGrabber pg;
-        pg = new java.awt.image.PixelGrabber(orig, 0, 0, w, h, pix, 0, w);
+        PixelGrabber pg;
+        pg = new PixelGrabber(orig, 0, 0, w, h, pix, 0, w);
         try {
             // ピクセルデータの取得
             pg.grabPixels();
@@ -247,7 +247,7 @@ public class ImageTool {
             g.drawString(s2, (w - font.stringWidth(s2)) / 2 + offW, py2);
         }
         else if (s1 != null) {
-            int py1 = h - (h - 0 - font.getHeight()) / 2 - font.getDescent();
+            int py1 = h - (h - font.getHeight()) / 2 - font.getDescent();
             g.drawString(s1, (w - font.stringWidth(s1)) / 2 + offW, py1);
         }
         g.dispose();
