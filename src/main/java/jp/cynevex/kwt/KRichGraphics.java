@@ -110,11 +110,11 @@ public class KRichGraphics extends AbstractRichGraphics implements IRichGraphics
 	public void setColor(KGradientFill gradientFill) {
 		if (graphics != null && graphics instanceof Graphics2D) {
 			Graphics2D g2 = (Graphics2D) graphics;
-			double[] fractions1 = gradientFill.getFractions();
+			double[] gradientFractions = gradientFill.getFractions();
 			Color[] colors = gradientFill.getColor();
-			float[] fractions = new float[fractions1.length];
-			for (int i = 0; i < fractions1.length; i++) {
-				fractions[i] = (float) fractions1[i];
+			float[] fractions = new float[gradientFractions.length];
+			for (int i = 0; i < gradientFractions.length; i++) {
+				fractions[i] = (float) gradientFractions[i];
 			}
 			if (gradientFill instanceof KLinearGradientFill) {
 				KLinearGradientFill linearGradientFill = (KLinearGradientFill) gradientFill;

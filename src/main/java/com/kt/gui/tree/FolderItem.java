@@ -13,8 +13,8 @@ public class FolderItem extends NodeItem{
 	private Image			closedImage;
 
 	protected FolderItem(Object obj, String title, Image image, Image closedImage,
-				int space, KFont xfont){
-		super(obj, title, image, space, xfont);
+				int space, KFont font){
+		super(obj, title, image, space, font);
 		
 		this.closedImage = closedImage;
 		if(this.closedImage != null){

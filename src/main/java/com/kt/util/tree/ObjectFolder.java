@@ -6,8 +6,8 @@ import java.util.Vector;
 public class ObjectFolder extends ObjectNode {
   private Vector<ObjectNode> children = new Vector<ObjectNode>();
 
-  public ObjectFolder(String parentfoldername) {
-    super(parentfoldername, null);
+  public ObjectFolder(String foldername) {
+    super(foldername, null);
   }
 
   public void removeAllElements() {
@@ -126,11 +126,11 @@ public class ObjectFolder extends ObjectNode {
     return list;
   }
 
-  public Vector<ObjectNode> getNamedElement(String nameorslikesame) {
+  public Vector<ObjectNode> getNamedElement(String name) {
     Vector<ObjectNode> list = null;
     for (int j=0; j<children.size(); j++){
       ObjectNode node = children.elementAt(j);
-      if (node.getName().equalsIgnoreCase(nameorslikesame)){
+      if (node.getName().equalsIgnoreCase(name)){
         if (list == null) list = new Vector<ObjectNode>();
         list.addElement(node);
       }
@@ -158,13 +158,13 @@ public class ObjectFolder extends ObjectNode {
     return firstfoundnode;
   }
   @Deprecated
-  public void getAllChildNode(Object T, Vector<? super ObjectNode> list) { // copy all node from this folder to list
-    if ((T instanceof ObjectFolder)) {
-      for (int j = 0; j < ((ObjectFolder) T).getChildlen().size(); j++) {
-        getAllChildNode(((ObjectFolder) T).getChildlen().elementAt(j), list);
+  public void getAllChildNode(Object node, Vector<? super ObjectNode> list) { // copy all node from this folder to list
+    if ((node instanceof ObjectFolder)) {
+      for (int j = 0; j < ((ObjectFolder) node).getChildlen().size(); j++) {
+        getAllChildNode(((ObjectFolder) node).getChildlen().elementAt(j), list);
       }
-    } else if ((T instanceof ObjectNode))
-      list.addElement((ObjectNode) T);
+    } else if ((node instanceof ObjectNode))
+      list.addElement((ObjectNode) node);
   }
 
   public void getAllChildNode(Vector<? super ObjectNode> list) { // copy all node from this vector node to list

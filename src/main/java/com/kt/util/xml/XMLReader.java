@@ -221,13 +221,13 @@ public class XMLReader
         {
 
             StringTokenizer datum = new StringTokenizer( elementName, "<> " );
-            String elementName2 = (String) datum.nextElement();
+            String tagName = (String) datum.nextElement();
 
             if ( elementValue == null )
             {
-                if ( elementName2.charAt( 0 ) != '/' && !elementName2.equalsIgnoreCase( "/" ) )
+                if ( tagName.charAt( 0 ) != '/' && !tagName.equalsIgnoreCase( "/" ) )
                 {
-                    ObjectFolder newGroup = new ObjectFolder( elementName2 );
+                    ObjectFolder newGroup = new ObjectFolder( tagName );
                     objectFolder.addChild( newGroup, true );
                     objectFolder = newGroup;
                 }
@@ -240,7 +240,7 @@ public class XMLReader
             {
                 try
                 {
-                    ObjectNode newNode = new ObjectNode( elementName2, elementValue );
+                    ObjectNode newNode = new ObjectNode( tagName, elementValue );
                     objectFolder.addChild( newNode, true );
                 }
                 catch( Exception e )
